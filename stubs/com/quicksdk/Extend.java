@@ -8,6 +8,7 @@ public class Extend {
 	public static Extend getInstance() { return new Extend(); }
 
 	public boolean isFunctionSupported(int function) {
+		Log.i("QuickSDK", "isFunctionSupported " + function);
 		return false;
 	}
 

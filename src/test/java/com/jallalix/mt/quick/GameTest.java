@@ -76,10 +76,10 @@ public class GameTest {
 		game.platform.handleGameRequest("init", new Bundle()); // before the SDK init finished
 		assertEquals(List.of(), answers);
 		request("login");
+		assertEquals("init\nlogin\nlogout\n", request("logout"));
 		request("init");
 		request("showAccountCenter");
 		assertEquals(List.of("initquicktrue", "initquicktrue", "logoutnullfalse"), answers);
-		assertEquals("init\nlogin\nlogout\n", request("logout"));
 	}
 
 	@Test
