@@ -63,7 +63,7 @@ public class AccountPlatformImpl extends AccountPlatform {
         orderInfo.setExtrasParams(order);
         
 
-        Payment.getInstance().pay((xyj) GameUtils.MainGame(), orderInfo, gameRoleInfo);
+        Payment.getInstance().pay(GameUtils.MainGame(), orderInfo, gameRoleInfo);
 
 	}
 	@Override
@@ -85,7 +85,7 @@ public class AccountPlatformImpl extends AccountPlatform {
 		}
 		else if (action.equals("login"))
 		{
-            User.getInstance().login((xyj) GameUtils.MainGame());//登录接口
+            User.getInstance().login(GameUtils.MainGame());//登录接口
 
 		}
 		else if (action.equals("pay"))
@@ -104,15 +104,15 @@ public class AccountPlatformImpl extends AccountPlatform {
 		else if (action.equals("exit"))
 		{
             if (QuickSDK.getInstance().isShowExitDialog()) {
-                Sdk.getInstance().exit((xyj) GameUtils.MainGame());
+                Sdk.getInstance().exit(GameUtils.MainGame());
 
             }else{
                 //不使用SDK退出框，自定义退出弹框
-                new AlertDialog.Builder((xyj) GameUtils.MainGame()).setTitle("退出").setMessage("是否退出游戏?")
+                new AlertDialog.Builder(GameUtils.MainGame()).setTitle("退出").setMessage("是否退出游戏?")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener(){
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Sdk.getInstance().exit((xyj) GameUtils.MainGame());
+                                Sdk.getInstance().exit(GameUtils.MainGame());
                             }
                         }).setNegativeButton("取消", null).show();
             }
@@ -120,7 +120,7 @@ public class AccountPlatformImpl extends AccountPlatform {
 		else if (action.equals("showAccountCenter"))
 		{
             if (Extend.getInstance().isFunctionSupported(102)) {
-                Extend.getInstance().callFunction((xyj) GameUtils.MainGame(), 102);
+                Extend.getInstance().callFunction(GameUtils.MainGame(), 102);
             }	
             else {
             	takeLogout();
@@ -128,7 +128,7 @@ public class AccountPlatformImpl extends AccountPlatform {
 		}
 		else if (action.equals("logout"))
 		{
-			User.getInstance().logout((xyj) GameUtils.MainGame());
+			User.getInstance().logout(GameUtils.MainGame());
 		}
 		else if (action.equals("analytics"))
 		{
@@ -154,7 +154,7 @@ public class AccountPlatformImpl extends AccountPlatform {
                 GameUtils.showMsg("createTime: " + timeNow);
                 boolean isNewRole = false;
                 if (params.getString("type").equals("create_role")) isNewRole = true;
-	            User.getInstance().setGameRoleInfo((xyj) GameUtils.MainGame(), gameRoleInfo, isNewRole);        
+	            User.getInstance().setGameRoleInfo(GameUtils.MainGame(), gameRoleInfo, isNewRole);        
 	        }
 		}
 		else if (action.equals("analyticsStartSession"))
