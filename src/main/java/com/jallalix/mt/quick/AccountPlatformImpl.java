@@ -74,8 +74,7 @@ public class AccountPlatformImpl extends AccountPlatform {
 			GameUtils.showMsg("AccountPlatformimpl on game event ... init");
 			if (GameUtils.isSDKInited())
 			{
-				String platform_id = userInfo.getPlatformID();
-				responsePlatformInitOK(platform_id, GameUtils.isSDKInitSuccess());
+				responsePlatformInitOK(userInfo.getPlatformID(), GameUtils.isSDKInitSuccess());
 				GameUtils.GameInited();
 			}
 			else
